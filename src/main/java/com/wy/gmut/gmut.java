@@ -550,12 +550,13 @@ public class gmut {
 
 
     /**
-     * Both SDK helpers receive every activity result, and each one filters by its own request
-     * code.
+     * Both SDK helpers and Photo receive every activity result, and each one filters by its own
+     * request code.
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         FB.onActivityResult(requestCode,resultCode,data);
         Line.onActivityResult(requestCode,resultCode,data);
+        Photo.onActivityResult(requestCode,resultCode,data);
     }
 
     public static void getNetworkType(String cbName) {
