@@ -28,8 +28,8 @@ public class LineTest extends GameTest {
         assertEquals(Line.REQUEST_CODE, login.requestCode);
         assertEquals("1234567890", login.intent.getStringExtra(a.CHANNEL_ID));
 
-        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra(a.TOKEN, "tok"));
-        assertEquals("js_native_cb('cb', true, 'tok')", lastScript());
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra(a.TOKEN, "to'k"));
+        assertEquals("js_native_cb('cb', true, 'to\\'k')", lastScript());
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
         assertEquals("js_native_cb('cb', false)", lastScript());
     }
