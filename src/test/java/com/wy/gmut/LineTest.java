@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 
 import com.linecorp.linesdk.auth.a;
 
@@ -53,6 +55,11 @@ public class LineTest extends GameTest {
         String saved = view.getDataString().substring("line://msg/image/".length());
         assertTrue(saved.contains("/Pictures/"));
         assertTrue(new File(saved).length() > 0);
+        try (Cursor row = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("image/jpeg", row.getString(0));
+        }
     }
 
     @Test
