@@ -179,6 +179,7 @@ public class Rec {
             mRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mRecorder != null) mRecorder.release();
             mRecorder = null;
             Js.call(mRecCB, false);
         }
@@ -186,8 +187,8 @@ public class Rec {
 
     public void playRec_(String fileName) {
         Log.e(LOG_TAG, fileName);
-        // A new player is created on each call, and the previous one is dropped without being
-        // released.
+        // A new player is created on each call, and the previous one is released first.
+        if (mPlayer != null) mPlayer.release();
         mPlayer = new MediaPlayer();
         try {
             mPlayer.setDataSource(fileName);

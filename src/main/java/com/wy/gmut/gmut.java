@@ -417,8 +417,8 @@ public class gmut {
     /**
      * A new MediaStore row under Pictures/ is named by a random UUID. The source image is
      * re-encoded as JPEG at quality 100, and the returned File is built from the path resolved for
-     * the new row. Any failure, including a missing source that leaves the stream null, returns
-     * null.
+     * the new row. Any failure, including a missing source that leaves the stream null, closes the
+     * streams, deletes the new row and returns null.
      */
     private static File doSaveImageToGallery(String fileName) {
 
@@ -430,19 +430,22 @@ public class gmut {
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.ImageColumns.TITLE, data);
         // RELATIVE_PATH is a MediaStore column that is only available from Android 10 (API 29).
-        values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, "Pictures/" );
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, "Pictures/" );
+        }
 
         Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver resolver = app.getContentResolver();
         Uri insertUri = resolver.insert(external, values);
 
-
+        InputStream is = null;
+        OutputStream os = null;
         try {
 
-            InputStream is = getInputStream(fileName);
+            is = getInputStream(fileName);
 
             Bitmap bitmap = BitmapFactory.decodeStream(is);
-            OutputStream os = resolver.openOutputStream(insertUri);
+            os = resolver.openOutputStream(insertUri);
             boolean b = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
 
             is.close();
@@ -453,6 +456,12 @@ public class gmut {
             return new File(path);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (is != null) is.close();
+                if (os != null) os.close();
+            } catch (IOException ignored) {
+            }
+            if (insertUri != null) resolver.delete(insertUri, null, null);
             return null;
         }
 
