@@ -69,15 +69,12 @@ public class gmut {
     private static BroadcastReceiver mBatteryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int mVoltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
-            int mTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
             // EXTRA_SCALE defaults to 0, and with a float division a zero scale gives NaN or
             // Infinity, which the int cast turns into 0 or Integer.MAX_VALUE. For a normal level
             // 45 and scale 100 the result is 45.
-            int i = (int) (((float) level / scale) * 100);
-            gmut.batteryLevel = i;
+            gmut.batteryLevel = (int) (((float) level / scale) * 100);
 
             int status = intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN);
             // The state is reset before the switch, so a status code that no case matches leaves
@@ -160,8 +157,7 @@ public class gmut {
         if(enableAutoScaleWebView) {
             // Landscape turns zoom and wide-viewport off, and any other orientation, including
             // undefined, turns them on.
-            Boolean state = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? false: true;
-            switchWebViewScale(state);
+            switchWebViewScale(newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE);
         }
     }
     public static void setAutoScaleWebViewEnable(Boolean enableAutoScaleWebView) {
@@ -177,10 +173,10 @@ public class gmut {
 
                     // JavaScript is enabled on every call, whatever the value of scale.
                     Cocos2dxWebViewHelper.LatestWebView.getSettings().setJavaScriptEnabled(true);
-                    Cocos2dxWebViewHelper.LatestWebView.getSettings().setSupportZoom(scale? true: false);
-                    Cocos2dxWebViewHelper.LatestWebView.getSettings().setBuiltInZoomControls(scale? true: false);
-                    Cocos2dxWebViewHelper.LatestWebView.getSettings().setUseWideViewPort(scale? true: false);
-                    Cocos2dxWebViewHelper.LatestWebView.getSettings().setLoadWithOverviewMode(scale? true: false);
+                    Cocos2dxWebViewHelper.LatestWebView.getSettings().setSupportZoom(scale);
+                    Cocos2dxWebViewHelper.LatestWebView.getSettings().setBuiltInZoomControls(scale);
+                    Cocos2dxWebViewHelper.LatestWebView.getSettings().setUseWideViewPort(scale);
+                    Cocos2dxWebViewHelper.LatestWebView.getSettings().setLoadWithOverviewMode(scale);
 
                 }
             });
@@ -225,7 +221,7 @@ public class gmut {
         // The buffer is sized from file.length(), which is 0 for a missing file. In that case the
         // FileInputStream constructor throws and null is returned. A single read() fills the
         // buffer for a small file such as the UUID file.
-        byte[] data = new byte[Long.valueOf(file.length()).intValue()];
+        byte[] data = new byte[(int) file.length()];
         try {
             FileInputStream inputStream = new FileInputStream(file);
             inputStream.read(data);
@@ -244,35 +240,35 @@ public class gmut {
      * that file is removed.
      */
     public static String getNativeUUID_() {
-        String AndroidID = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        if(AndroidID != null && !"".equals(AndroidID)) {
+        if(androidId != null && !"".equals(androidId)) {
             Log.i("UUUUUUUID", "From Android_ID");
-            return AndroidID;
+            return androidId;
         }
 
         File fileUUID = new File(Cocos2dxHelper.getWritablePath(), ".gmutuuid");
 
-        String UUID = readFile(fileUUID);
-        if(UUID == null || "".equals(UUID)) {
+        String uuid = readFile(fileUUID);
+        if(uuid == null || "".equals(uuid)) {
             // Dashes are stripped, so the stored ID is 32 hex characters; for example,
             // "123e4567-e89b-..." becomes "123e4567e89b...".
-            UUID = java.util.UUID.randomUUID().toString().replace("-", "");
-            writeFile(fileUUID, UUID);
+            uuid = java.util.UUID.randomUUID().toString().replace("-", "");
+            writeFile(fileUUID, uuid);
         }
-        return UUID;
+        return uuid;
     }
     public static String getNativeUUID() {
         return getNativeUUID_();
     }
 
-    private static void writeFile(File fileUUID, String UUIDstr) {
+    private static void writeFile(File fileUUID, String uuid) {
         try {
 
-            FileWriter fileWriter1 = new FileWriter(fileUUID);
+            FileWriter fileWriter = new FileWriter(fileUUID);
 
-            fileWriter1.write( UUIDstr );
-            fileWriter1.close();
+            fileWriter.write( uuid );
+            fileWriter.close();
 
 
         }catch (Exception e) {
@@ -313,7 +309,7 @@ public class gmut {
      * This is the request code passed with every permission request. onRequestPermissionsResult
      * does not compare it, so any result forwarded there goes to the last stored callback.
      */
-    private static int REQUEST_Permissions_CODE = 2008003;
+    private static int REQUEST_PERMISSIONS_CODE = 2008003;
     private static RequestPermissionsHandler callback_requestPermissions = null;
     public interface RequestPermissionsHandler {
         void onResult(String[] permissions, boolean ok);
@@ -321,8 +317,8 @@ public class gmut {
     public static void requestPermissions(String[] permissions, RequestPermissionsHandler callback) {
         // Only one callback is held. A second request made before the first result arrives
         // replaces it, and the earlier caller is never answered.
-        callback_requestPermissions = (RequestPermissionsHandler) callback;
-        app.requestPermissions(permissions, REQUEST_Permissions_CODE);
+        callback_requestPermissions = callback;
+        app.requestPermissions(permissions, REQUEST_PERMISSIONS_CODE);
     }
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // grantResults is empty when the request was interrupted
@@ -349,11 +345,11 @@ public class gmut {
         app = cocosActivity;
         // Registering for the sticky ACTION_BATTERY_CHANGED also delivers the current battery
         // state to the receiver right away.
-        Intent batteryStatus = app.registerReceiver(mBatteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        app.registerReceiver(mBatteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         Rec.init(cocosActivity);
 
-        clipboardmanager = (ClipboardManager)gmut.app.getSystemService(app.CLIPBOARD_SERVICE);
+        clipboardmanager = (ClipboardManager)gmut.app.getSystemService(Context.CLIPBOARD_SERVICE);
 
         _gph.init();
 
@@ -374,10 +370,7 @@ public class gmut {
         {
             // The RSSI is mapped onto a 0 to 99 scale; calculateSignalLevel returns values from 0
             // up to numLevels minus 1.
-            int wifiLevel = wifiManager.calculateSignalLevel(wifiInfo.getRssi(), 100);
-            int wifiSpeed = wifiInfo.getLinkSpeed();
-
-            return wifiLevel;
+            return WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 100);
         }
 
         // When there is no Wi-Fi association, for example on mobile data, the reported strength is
@@ -388,7 +381,7 @@ public class gmut {
     public static String getSystemModel() {
         String modelStr = "";
         try {
-            modelStr = android.os.Build.MODEL;
+            modelStr = Build.MODEL;
         } catch (Exception e) {
         }
         return modelStr;
@@ -396,7 +389,7 @@ public class gmut {
     public static String getDeviceBrand() {
         String brandStr = "";
         try {
-            brandStr = android.os.Build.BRAND;
+            brandStr = Build.BRAND;
         } catch (Exception e) {
         }
         return brandStr;
@@ -422,7 +415,7 @@ public class gmut {
      */
     private static File doSaveImageToGallery(String fileName) {
 
-        String data = "" + java.util.UUID.randomUUID();
+        String data = java.util.UUID.randomUUID().toString();
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.ImageColumns.DESCRIPTION, data); 
@@ -446,7 +439,7 @@ public class gmut {
 
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             os = resolver.openOutputStream(insertUri);
-            boolean b = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
 
             is.close();
             os.close();
@@ -492,9 +485,9 @@ public class gmut {
     public static InputStream getInputStream(String path) {
         InputStream stream = null;
         File file = new File(path);
-        boolean connectFileName = file.exists(); // 拼接的文件路径名称，存在文件系统中
+        boolean existsInFileSystem = file.exists(); // 拼接的文件路径名称，存在文件系统中
         try {
-            if (connectFileName) {
+            if (existsInFileSystem) {
                 stream = new FileInputStream(file);
             } else {
                 stream = app.getAssets().open(path);
@@ -575,7 +568,7 @@ public class gmut {
     private static String getNetworkType_() {
         String network_type_ret = "NONE";
         try {
-            ConnectivityManager manager = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             // On Lollipop and later the typed getSystemService lookup replaces the cast one. Both
             // should return the same manager.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -651,14 +644,12 @@ public class gmut {
         String proxyAddress = "";
         int proxyPort = -2;
         try {
-            boolean IS_ICE_CREAM_SANDWICH = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
-
-            if (IS_ICE_CREAM_SANDWICH) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // On these versions the proxy is read from the JVM system properties. A missing
                 // port becomes -1, which marks no proxy.
                 proxyAddress = System.getProperty("http.proxyHost");
                 String portStr = System.getProperty("http.proxyPort");
-                proxyPort =  Integer.parseInt((portStr != null ? portStr : "-1"));
+                proxyPort = Integer.parseInt(portStr != null ? portStr : "-1");
             } else {
                 proxyAddress = Proxy.getHost(app);
                 proxyPort = Proxy.getPort(app);
