@@ -63,8 +63,7 @@ public class Rec {
      */
     static byte[] readAll(String path) {
         File file = new File(path);
-        Long filelength = file.length();
-        byte[] filecontent = new byte[filelength.intValue()];
+        byte[] filecontent = new byte[(int) file.length()];
         try {
             FileInputStream in = new FileInputStream(file);
             in.read(filecontent);
@@ -90,9 +89,8 @@ public class Rec {
     public static void hasRecPermission(final String fname) {
         msActivity.runOnUiThread(new Runnable() {
             public void run() {
-                boolean b = msInstance.hasRecPermission_(msActivity);
-                String b2 = b ? "true" : "false";
-                evalString(String.format("js_native_cb('%s', %s)", fname, b2));
+                boolean hasPermission = msInstance.hasRecPermission_(msActivity);
+                evalString(String.format("js_native_cb('%s', %s)", fname, hasPermission));
             }
         });
     }
@@ -124,7 +122,6 @@ public class Rec {
     public boolean hasRecPermission_(Context act) {
         // Permission is probed by actually starting a recording: a recorder that does not reach
         // the RECORDING state is taken as no permission. The probe recorder is always released.
-        bufferSizeInBytes = 0;
         bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRateInHz,
                 channelConfig, audioFormat);
         AudioRecord audioRecord = new AudioRecord(audioSource, sampleRateInHz,
@@ -158,8 +155,8 @@ public class Rec {
 
         // A failed probe only shows a tip. Recording is still attempted, and if it throws, the
         // callback receives false.
-        boolean b = hasRecPermission_(msActivity);
-        if (!b) {
+        boolean hasPermission = hasRecPermission_(msActivity);
+        if (!hasPermission) {
             Js.tip("需要访问你手机录音权限");
         }
 
