@@ -125,7 +125,7 @@ public class GooglePlayHelper implements j {
         });
     }
 
-    public void launchBillingFlow1(SkuDetails skuDetails) {
+    public void launchBillingFlow(SkuDetails skuDetails) {
         debugLog(skuDetails.a());
         // Launching the flow needs the UI thread, and the query callback may arrive on another
         // thread.
@@ -146,10 +146,10 @@ public class GooglePlayHelper implements j {
         debugLog("doLaunchBillingFlow:" + pid);
         List<String> idlist = new ArrayList<String>();
         idlist.add(pid);
-        k.a builder2 = k.c();
-        builder2.b(idlist);
-        builder2.c("inapp");
-        billingClient.f(builder2.a(), new l() {
+        k.a builder = k.c();
+        builder.b(idlist);
+        builder.c("inapp");
+        billingClient.f(builder.a(), new l() {
             @Override
             public void onSkuDetailsResponse(f_2 billingResult, List<SkuDetails> list) {
                 // An empty or null list is treated as a query failure before the response code is
@@ -162,13 +162,13 @@ public class GooglePlayHelper implements j {
                 debugLog("onSkuDetailsResponse");
                 if (billingResult.b() == 0) {
                     Log.i("GooglePlayHelper", "BillingClient.BillingResponseCode.OK");
-                    launchBillingFlow1(list.get(0));
+                    launchBillingFlow(list.get(0));
                 } else {
-                    int ResponseCode = billingResult.b();
-                    Log.i("GooglePlayHelper", "QueryFailed;" + ResponseCode);
+                    int responseCode = billingResult.b();
+                    Log.i("GooglePlayHelper", "QueryFailed;" + responseCode);
                     // This status is not one of the fixed constants: it carries the numeric code,
                     // for example "ResponseCode: 3".
-                    handleStatus("ResponseCode: " + ResponseCode);
+                    handleStatus("ResponseCode: " + responseCode);
                 }
             }
         });

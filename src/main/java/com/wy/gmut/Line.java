@@ -13,8 +13,6 @@ import com.linecorp.linesdk.n;
 import java.io.File;
 import java.util.Arrays;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 public class Line {
 
     public static int REQUEST_CODE = 9414;
@@ -40,10 +38,9 @@ public class Line {
         String lineChannelID = GmutApplication.getInstance().getMeta("Key_Line_Channel_ID");
         // Meta values carry a "line_" prefix, which is removed here to get the bare channel ID.
         lineChannelID = lineChannelID.replace("line_", "");
-        Cocos2dxActivity msActivity = gmut.app;
         final LineAuthenticationParams.c_2 paramsBuilder = new LineAuthenticationParams.c_2();
         paramsBuilder.f(Arrays.asList(n.c, n.d));
-        Intent loginIntent = a.b(msActivity, lineChannelID, paramsBuilder.e());
+        Intent loginIntent = a.b(gmut.app, lineChannelID, paramsBuilder.e());
         gmut.app.startActivityForResult(loginIntent, REQUEST_CODE);
     }
 
@@ -100,8 +97,8 @@ public class Line {
 
     public static void shareUrl(String url, String message) {
         // Message is unused. The URL is appended as it is to the text scheme.
-        Uri image_uri = Uri.parse("line://msg/text/" + url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, image_uri);
+        Uri text_uri = Uri.parse("line://msg/text/" + url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, text_uri);
         gmut.app.startActivity(intent);
     }
 
