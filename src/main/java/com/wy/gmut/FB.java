@@ -3,7 +3,7 @@ package com.wy.gmut;
 import android.app.Activity;
 import android.content.Intent;
 
-/** The Facebook hooks that gmut calls; gmut offers no Facebook job beyond them. */
+/** The Facebook hooks that gmut calls; they do nothing. */
 public class FB {
 
     public static void init(Activity activity) {}

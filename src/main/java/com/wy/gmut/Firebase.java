@@ -1,6 +1,6 @@
 package com.wy.gmut;
 
-/** The Firebase hook that gmut.init calls; gmut offers no Firebase job beyond it. */
+/** The Firebase hook that gmut.init calls; it does nothing. */
 public class Firebase {
 
     public static void init() {}

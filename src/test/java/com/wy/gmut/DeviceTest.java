@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** gmut's device and system jobs, as the game's scripts call them. */
+/** gmut's device and system calls, as the game's scripts make them. */
 public class DeviceTest extends GameTest {
 
     @Test
